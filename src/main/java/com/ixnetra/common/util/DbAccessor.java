@@ -415,7 +415,7 @@ public class DbAccessor {
 	 * @exception SQLException
 	 */
 	public void updateTable(String tableName, Hashtable htRecord,
-			String condition) throws SQLException {
+			String condition) throws SQLException, ClassNotFoundException {
 		int count = htRecord.size();
 		if (count == 0) {
 			return;
@@ -451,7 +451,7 @@ public class DbAccessor {
 			sql += " where " + condition;
 		}
 		log.debug("SQL:" + sql);
-		PreparedStatement prepStat = con.prepareStatement(sql);
+		PreparedStatement prepStat = getConnection().prepareStatement(sql);
 		int varCount = 0;
 		for (int i = 0; i < types.length; i++) {
 			if (types[i].equalsIgnoreCase("var")) {
@@ -521,7 +521,7 @@ public class DbAccessor {
 		strValues = strValues.substring(2);
 		String sql = "Insert into " + tableName + "(" + strNames + ")"
 				+ " values(" + strValues + ")";
-		PreparedStatement prepStat = con.prepareStatement(sql);
+		PreparedStatement prepStat = getConnection().prepareStatement(sql);
 		log.debug("SQL:" + sql);
 		int varCount = 0;
 		for (int i = 0; i < types.length; i++) {
