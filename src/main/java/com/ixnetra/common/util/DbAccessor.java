@@ -63,6 +63,7 @@ public class DbAccessor {
 		try {
 			cfg = new Config("db");
 		} catch (Exception ex) {
+			ex.printStackTrace();
 		}
 	};
 
@@ -209,11 +210,12 @@ public class DbAccessor {
 	public Vector query(String sql, Object[] data) throws SQLException,
 			ClassNotFoundException {
 		Connection con = null;
+		PreparedStatement pstmt = null;
 		sql = Translation.convertOut(sql);
 		log.debug("DbAccess sql = " + sql);
 		try {
 			con = getConnection();
-			PreparedStatement pstmt = getConnection().prepareStatement(sql);
+			pstmt = getConnection().prepareStatement(sql);
 			if (data != null) {
 				for (int i = 0; i < data.length; i++) {
 					pstmt.setObject(i + 1, data[i]);
@@ -243,7 +245,7 @@ public class DbAccessor {
 									blob.getBinaryStream());
 							obj[i - 1] = objIs.readObject();
 						} catch (Exception ex) {
-							obj[i - 1] = null;
+							obj[i - 1] = o;
 						}
 					} else if (o instanceof byte[]) {
 						try {
@@ -269,7 +271,8 @@ public class DbAccessor {
 			log.error("no class:" + noClassEx.getMessage());
 			throw noClassEx;
 		} finally {
-			con.close();
+			if (pstmt != null)
+				pstmt.close();
 		}
 	}
 
@@ -289,7 +292,7 @@ public class DbAccessor {
 			return rs;
 		} catch (SQLException e) {
 			log.error("TAE: " + e.getMessage());
-			return null;
+			throw e;
 		} catch (ClassNotFoundException noClassEx) {
 			log.error("no class:" + noClassEx.getMessage());
 			throw noClassEx;
@@ -355,7 +358,9 @@ public class DbAccessor {
 		log.debug("execute sql = " + sql);
 		try {
 			Connection con = getConnection();
-			count = con.createStatement().executeUpdate(sql);
+			Statement stmt = con.createStatement();
+			count = stmt.executeUpdate(sql);
+			stmt.close();
 			return count;
 		} catch (SQLException e) {
 			String message = e.getMessage();
@@ -396,8 +401,9 @@ public class DbAccessor {
 			ExecuteBatch();
 			m_errorCode = 0;
 		} catch (SQLException e) {
-			String error = e.getMessage();
-			log.error("TAE: " + error);
+			errMessage = e.getMessage();
+			log.error("TAE: " + errMessage);
+			throw e;
 		} catch (ClassNotFoundException noClassEx) {
 			errMessage = noClassEx.getMessage();
 			log.error("no class:" + errMessage);
@@ -479,6 +485,7 @@ public class DbAccessor {
 					.convertOut((String) values[i]));
 		}
 		prepStat.execute();
+		prepStat.close();
 	}
 
 	/**
@@ -545,6 +552,7 @@ public class DbAccessor {
 					.convertOut((String) values[i]));
 		}
 		prepStat.execute();
+		prepStat.close();
 	}
 
 	public Vector[] getColumnNameAndType(String tableName) {
@@ -560,6 +568,7 @@ public class DbAccessor {
 				values.add(getJavaSqlType(rsCols.getInt("DATA_TYPE")));
 			}
 		} catch (Exception ex) {
+			log.error(ex.getMessage());
 		}
 		return new Vector[] { names, values };
 	}
@@ -593,6 +602,7 @@ public class DbAccessor {
 				result.add(fieldName);
 			}
 		} catch (Exception ex) {
+			log.error(ex.getMessage());
 		}
 		return result;
 	}

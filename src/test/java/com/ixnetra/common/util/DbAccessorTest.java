@@ -2,8 +2,8 @@ package com.ixnetra.common.util;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.io.ByteArrayOutputStream;
 import java.io.ObjectOutputStream;
@@ -56,6 +56,10 @@ public class DbAccessorTest {
 		assertEquals(Arrays.asList("ID", "NAME"), v.get(0));
 		assertEquals(2, v.size());
 		assertEquals("cake", ((Object[]) v.get(1))[1]);
+		ResultSet rs = db.querySet("select id from bar_items order by id");
+		while (rs.next()) {
+			assertEquals(2, db.query("select name from bar_items where id = ?", new Object[] { rs.getObject(1) }).size());
+		}
 
 		Hashtable stored = new Hashtable();
 		stored.put("key", "value");
@@ -74,6 +78,13 @@ public class DbAccessorTest {
 		db.query("select * from no_such_table");
 	}
 
+	@Test(expected = SQLException.class)
+	public void queryThrowsWhenItCannotConnect() throws Exception {
+		db.close();
+		db.dbUrl = "jdbc:no_such_database:x";
+		db.query("select * from bar_items");
+	}
+
 	@Test
 	public void squeryGivesStringsAndGetFieldFindsCells() throws Exception {
 		Vector v = db.squery("select id, name, sold from bar_items order by id");
@@ -86,11 +97,15 @@ public class DbAccessorTest {
 	}
 
 	@Test
-	public void querySetGivesResultSetOrNull() throws Exception {
+	public void querySetGivesResultSetOrThrows() throws Exception {
 		ResultSet rs = db.querySet("select name from bar_items where id = 1");
 		assertTrue(rs.next());
 		assertEquals("tea", rs.getString(1));
-		assertNull(db.querySet("select * from no_such_table"));
+		try {
+			db.querySet("select * from no_such_table");
+			fail();
+		} catch (SQLException expected) {
+		}
 	}
 
 	@Test
@@ -107,6 +122,14 @@ public class DbAccessorTest {
 		assertEquals(3, v.size());
 		assertEquals("2", DbAccessor.getField(v, "id", 1));
 		assertEquals("3", DbAccessor.getField(v, "id", 2));
+
+		db.setBatchSql("insert into no_such_table values (1)");
+		try {
+			db.executeBatch();
+			fail();
+		} catch (SQLException e) {
+			assertEquals(e.getMessage(), db.getErrMessage());
+		}
 	}
 
 	@Test
