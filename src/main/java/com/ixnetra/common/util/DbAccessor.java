@@ -215,7 +215,7 @@ public class DbAccessor {
 		log.debug("DbAccess sql = " + sql);
 		try {
 			con = getConnection();
-			pstmt = getConnection().prepareStatement(sql);
+			pstmt = con.prepareStatement(sql);
 			if (data != null) {
 				for (int i = 0; i < data.length; i++) {
 					pstmt.setObject(i + 1, data[i]);
