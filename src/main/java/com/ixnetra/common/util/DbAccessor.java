@@ -438,9 +438,9 @@ public class DbAccessor {
 
 		for (int i = 0; i < keys.length; i++) {
 			StringTokenizer tok = new StringTokenizer((String) keys[i], "\t");
-			fields[i] = (String) tok.nextToken();
-			types[i] = tok.hasMoreElements() ? (String) tok.nextToken() : "";
-			formats[i] = tok.hasMoreElements() ? (String) tok.nextToken() : "";
+			fields[i] = tok.nextToken();
+			types[i] = tok.hasMoreElements() ? tok.nextToken() : "";
+			formats[i] = tok.hasMoreElements() ? tok.nextToken() : "";
 			String aValue = null;
 			if (types[i].equalsIgnoreCase("var")) {
 				aValue = " = " + values[i];
@@ -513,9 +513,9 @@ public class DbAccessor {
 		for (int i = 0; i < keys.length; i++) {
 			// 判断类型 格式 问题
 			StringTokenizer tok = new StringTokenizer((String) keys[i], "\t");
-			fields[i] = (String) tok.nextToken();
-			types[i] = tok.hasMoreElements() ? (String) tok.nextToken() : "";
-			formats[i] = tok.hasMoreElements() ? (String) tok.nextToken() : "";
+			fields[i] = tok.nextToken();
+			types[i] = tok.hasMoreElements() ? tok.nextToken() : "";
+			formats[i] = tok.hasMoreElements() ? tok.nextToken() : "";
 
 			strNames += ", " + fields[i];
 			if (types[i].equalsIgnoreCase("var")) {
