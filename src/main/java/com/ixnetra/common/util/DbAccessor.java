@@ -432,8 +432,6 @@ public class DbAccessor {
 		String[] fields = new String[count];
 		String[] types = new String[count];
 		String[] formats = new String[count];
-		String strNames = "";
-		String strValues = "";
 		String sql = "";
 
 		for (int i = 0; i < keys.length; i++) {
