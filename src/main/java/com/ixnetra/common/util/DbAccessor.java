@@ -321,9 +321,7 @@ public class DbAccessor {
 				String[] obj = new String[count];
 				for (int i = 1; i <= count; i++) {
 					if (rs.getObject(i)!=null) {
-						String value = rs.getObject(i).toString();
-						
-						obj[i - 1] = value;
+						obj[i - 1] = rs.getObject(i).toString();
 					} else {
 						obj[i - 1] = "";
 					}
@@ -363,8 +361,7 @@ public class DbAccessor {
 			stmt.close();
 			return count;
 		} catch (SQLException e) {
-			String message = e.getMessage();
-			log.error("SQL出错" + message);
+			log.error("SQL出错" + e.getMessage());
 			throw e;
 		} catch (ClassNotFoundException noClassEx) {
 			log.error("no class:" + noClassEx.getMessage());
